@@ -14,6 +14,8 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.util.Log;
 
+import com.chat.base.config.WKConfig;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -65,7 +67,7 @@ public class WebRtcClient {
 
     /**
      * connectSignal appends the local uid to this prefix unencoded, so the uid becomes the value
-     * of the uid query parameter.
+     * of the uid query parameter. The "signal_url" setting replaces it.
      */
     private static final String SIGNAL_URL = "wss://signal.example:8444/signal/ws?uid=";
 
@@ -165,7 +167,7 @@ public class WebRtcClient {
         OkHttpClient client = new OkHttpClient.Builder()
                 .pingInterval(Duration.ofSeconds(20))
                 .build();
-        Request request = new Request.Builder().url(SIGNAL_URL + uid).build();
+        Request request = new Request.Builder().url(WKConfig.getInstance().getSetting("signal_url", SIGNAL_URL) + uid).build();
         webSocket = client.newWebSocket(request, new WebSocketListener() {
             @Override public void onMessage(WebSocket ws, String text) { handleSignal(text); }
             @Override public void onFailure(WebSocket ws, Throwable t, Response r) { Log.w(TAG, "signal failure: " + t.getMessage()); }

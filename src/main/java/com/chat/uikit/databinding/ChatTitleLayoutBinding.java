@@ -1,0 +1,34 @@
+/*
+ * Gives typed access to the included chat_title_layout: its LinearLayout root, which
+ * ActChatLayoutBindingImpl hands to bind after mapping the chat screen.
+ */
+package com.chat.uikit.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class ChatTitleLayoutBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    private ChatTitleLayoutBinding(@NonNull LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ChatTitleLayoutBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ChatTitleLayoutBinding((LinearLayout) rootView);
+    }
+}

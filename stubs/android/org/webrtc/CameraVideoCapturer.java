@@ -1,0 +1,12 @@
+/* Stand-in for the WebRTC media engine (org.webrtc), whose native media stack cannot run here: it makes no media. */
+package org.webrtc;
+
+public interface CameraVideoCapturer extends VideoCapturer {
+    interface CameraEventsHandler {
+    }
+
+    interface CameraSwitchHandler {
+    }
+
+    void switchCamera(CameraSwitchHandler switchEventsHandler);
+}

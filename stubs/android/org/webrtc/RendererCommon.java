@@ -1,0 +1,7 @@
+/* Stand-in for the WebRTC media engine (org.webrtc), whose native media stack cannot run here: it makes no media. */
+package org.webrtc;
+
+public class RendererCommon {
+    public interface RendererEvents {
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the WebRTC media engine (org.webrtc), whose native media stack cannot run here: it makes no media. */
+package org.webrtc;
+
+public class VideoSource extends MediaSource {
+    private final CapturerObserver capturerObserver = new CapturerObserver() {
+    };
+
+    public CapturerObserver getCapturerObserver() {
+        return capturerObserver;
+    }
+}
