@@ -43,6 +43,10 @@ public class MomentActivityTest extends ServerTestBase {
         return (AlertDialog) latestDialog();
     }
 
+    private int avatarWidth(int position) {
+        return ((ImageView) row(binding.recyclerView, position).findViewById(R.id.avatarView)).getDrawable().getIntrinsicWidth();
+    }
+
     private static String message(Dialog dialog) {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
@@ -62,9 +66,9 @@ public class MomentActivityTest extends ServerTestBase {
         assertEquals("▣ 3", text(triple, R.id.mediaTipTv));
         assertEquals(View.VISIBLE, triple.findViewById(R.id.mediaBox).getVisibility());
         // u2 has an avatar on the server (8 px); the others keep the 48 px placeholder.
-        ImageView avatar = triple.findViewById(R.id.avatarView);
-        waitFor("u2's avatar", () -> avatar.getDrawable().getIntrinsicWidth() == 8);
-        assertEquals(48, ((ImageView) own.findViewById(R.id.avatarView)).getDrawable().getIntrinsicWidth());
+        // Rows are looked up again each time, as the reload on resume may bind them anew.
+        waitFor("u2's avatar", () -> avatarWidth(2) == 8);
+        assertEquals(48, avatarWidth(0));
         assertEquals(View.GONE, binding.emptyTv.getVisibility());
 
         JSONObject post = new JSONObject();
