@@ -137,12 +137,9 @@ public class ApiServer {
                 return status(200, "ok");
             }
             case "GET moments/timeline": {
-                int page = Integer.parseInt(query.getOrDefault("page", "1"));
-                int limit = Integer.parseInt(query.getOrDefault("limit", "20"));
                 List<JSONObject> newestFirst = new ArrayList<>(moments.values());
                 newestFirst.sort((a, b) -> Long.compare(b.getLong("id"), a.getLong("id")));
-                int from = Math.min((page - 1) * limit, newestFirst.size());
-                return newestFirst.subList(from, Math.min(from + limit, newestFirst.size()));
+                return page(newestFirst, query, "limit");
             }
             case "POST moments": {
                 JSONObject moment = new JSONObject();
@@ -179,13 +176,8 @@ public class ApiServer {
                 comments.add(comment);
                 return status(200, "ok");
             }
-            case "GET favorites": {
-                int page = Integer.parseInt(query.getOrDefault("page", "1"));
-                int size = Integer.parseInt(query.getOrDefault("size", "20"));
-                List<JSONObject> all = new ArrayList<>(favorites.values());
-                int from = Math.min((page - 1) * size, all.size());
-                return all.subList(from, Math.min(from + size, all.size()));
-            }
+            case "GET favorites":
+                return page(new ArrayList<>(favorites.values()), query, "size");
             case "DELETE favorites/{id}":
                 find(favorites, id, "favorite");
                 favorites.remove(id);
@@ -216,6 +208,14 @@ public class ApiServer {
         status.put("status", code);
         status.put("msg", msg);
         return status;
+    }
+
+    /** The query's page (from 1) of items, sizeKey naming the page size. */
+    private static List<JSONObject> page(List<JSONObject> items, Map<String, String> query, String sizeKey) {
+        int page = Integer.parseInt(query.getOrDefault("page", "1"));
+        int size = Integer.parseInt(query.getOrDefault(sizeKey, "20"));
+        int from = Math.min((page - 1) * size, items.size());
+        return items.subList(from, Math.min(from + size, items.size()));
     }
 
     private static JSONObject find(Map<Long, JSONObject> items, long id, String kind) {
