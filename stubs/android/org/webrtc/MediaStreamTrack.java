@@ -28,4 +28,7 @@ public class MediaStreamTrack {
         this.enabled = enabled;
         return true;
     }
+
+    public void dispose() {
+    }
 }

@@ -8,7 +8,7 @@ import java.util.Set;
 /**
  * Negotiates without a network: offers and answers carry one m= line for each kind of track
  * added or asked for; the local description brings one host candidate, a remote one with video
- * brings a remote video track, and both together bring CONNECTED.
+ * brings a remote video track, and both together with a remote candidate bring CONNECTED.
  */
 public class PeerConnection {
 
@@ -80,6 +80,7 @@ public class PeerConnection {
     private final Set<String> kinds = new LinkedHashSet<>();
     private boolean localSet;
     private boolean remoteSet;
+    private boolean remoteCandidate;
 
     PeerConnection(Observer observer) {
         this.observer = observer;
@@ -127,14 +128,19 @@ public class PeerConnection {
     }
 
     private void connectIfNegotiated() {
-        if (localSet && remoteSet) observer.onIceConnectionChange(IceConnectionState.CONNECTED);
+        if (localSet && remoteSet && remoteCandidate) observer.onIceConnectionChange(IceConnectionState.CONNECTED);
     }
 
     public boolean addIceCandidate(IceCandidate candidate) {
+        remoteCandidate = true;
+        connectIfNegotiated();
         return true;
     }
 
     public void close() {
         observer.onIceConnectionChange(IceConnectionState.CLOSED);
+    }
+
+    public void dispose() {
     }
 }

@@ -16,4 +16,8 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
     public void init(EglBase.Context sharedContext, RendererCommon.RendererEvents rendererEvents) {
         eglContext = sharedContext;
     }
+
+    public void release() {
+        eglContext = null;
+    }
 }

@@ -82,7 +82,7 @@ public class CallActivity extends WKBaseActivity<ActCallLayoutBinding> implement
         webRtcClient.prepareMedia(this, isVideo);
         if(isVideo){
             // Both renderers share the client's EGL context and must be initialised before
-            // onLocalStream or onRemoteStream attach tracks to them.
+            // onLocalStream or onRemoteStream attach tracks to them; onDestroy releases them.
             wkVBinding.localView.init(webRtcClient.getEglBase().getEglBaseContext(), null);
             wkVBinding.remoteView.init(webRtcClient.getEglBase().getEglBaseContext(), null);
         } else {
@@ -169,6 +169,10 @@ public class CallActivity extends WKBaseActivity<ActCallLayoutBinding> implement
         // The flag is cleared before teardown, and hangup runs after super.onDestroy, so a call
         // that is still active is ended whenever the screen goes away.
         running = false;
+        if(isVideo){
+            wkVBinding.localView.release();
+            wkVBinding.remoteView.release();
+        }
         super.onDestroy();
         WebRtcClient.getInstance().hangup();
     }

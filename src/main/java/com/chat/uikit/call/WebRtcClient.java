@@ -105,6 +105,7 @@ public class WebRtcClient {
     private AudioSource audioSource;
     private VideoTrack videoTrack;
     private AudioTrack audioTrack;
+    private SurfaceTextureHelper surfaceTextureHelper;
     private EglBase eglBase;
 
     private Callback callback;
@@ -147,16 +148,19 @@ public class WebRtcClient {
 
     /**
      * handleSignal fills the pending offer fields and keeps them until the app accepts the offer;
-     * release does not clear them.
+     * release clears the offer, so one whose call has ended is not accepted later. Candidates
+     * that come before the callee has a peer connection wait in pendingCandidates.
      */
     private IncomingListener incomingListener;
     private String pendingOfferSdp;
     private boolean pendingVideo;
+    private final List<IceCandidate> pendingCandidates = new ArrayList<>();
     public void setIncomingListener(IncomingListener listener) { this.incomingListener = listener; }
     /**
      * Does nothing for a null uid or when already connected with the same uid; otherwise it drops
-     * the old socket first. The 20-second ping keeps an idle connection alive, and messages are
-     * handled directly on OkHttp's listener thread.
+     * the old socket first. A socket that fails is dropped at once, so the next call connects
+     * again. The 20-second ping keeps an idle connection alive, and messages are handled directly
+     * on OkHttp's listener thread.
      */
     public void connectSignal(String uid) {
         if (uid == null) return;
@@ -170,7 +174,10 @@ public class WebRtcClient {
         Request request = new Request.Builder().url(WKConfig.getInstance().getSetting("signal_url", SIGNAL_URL) + uid).build();
         webSocket = client.newWebSocket(request, new WebSocketListener() {
             @Override public void onMessage(WebSocket ws, String text) { handleSignal(text); }
-            @Override public void onFailure(WebSocket ws, Throwable t, Response r) { Log.w(TAG, "signal failure: " + t.getMessage()); }
+            @Override public void onFailure(WebSocket ws, Throwable t, Response r) {
+                if (ws == webSocket) webSocket = null;
+                Log.w(TAG, "signal failure: " + t.getMessage());
+            }
         });
     }
 
@@ -291,10 +298,10 @@ public class WebRtcClient {
                 }
             }
             if (videoCapturer != null) {
-                SurfaceTextureHelper texHelper =
+                surfaceTextureHelper =
                         SurfaceTextureHelper.create("CaptureThread", getEglBase().getEglBaseContext());
                 videoSource = factory.createVideoSource(videoCapturer.isScreencast());
-                videoCapturer.initialize(texHelper, context, videoSource.getCapturerObserver());
+                videoCapturer.initialize(surfaceTextureHelper, context, videoSource.getCapturerObserver());
                 videoCapturer.startCapture(1280, 720, 30);
                 videoTrack = factory.createVideoTrack("video0", videoSource);
             }
@@ -353,8 +360,10 @@ public class WebRtcClient {
     }
 
     /**
-     * Runs on the WebSocket thread, not the executor. Answers and ICE candidates are ignored until
-     * a peer connection exists, and a malformed message is only logged.
+     * Runs on the WebSocket thread; answers and ICE candidates are applied on the executor, in
+     * order with the connection's setup and release. An answer is ignored when no peer connection
+     * exists, a candidate waits for acceptOffer's connection, and a malformed message is only
+     * logged.
      */
     private void handleSignal(String text) {
         try {
@@ -382,17 +391,22 @@ public class WebRtcClient {
                 } else if (callback != null) {
                     callback.onState("incoming");
                 }
-            } else if ("answer".equals(type) && peerConnection != null && data != null) {
+            } else if ("answer".equals(type) && data != null) {
                 SessionDescription sdp = new SessionDescription(
                         SessionDescription.Type.ANSWER, data.optString("sdp"));
-                peerConnection.setRemoteDescription(new SimpleSdpObserver(), sdp);
-            } else if ("ice".equals(type) && peerConnection != null && data != null) {
+                executor.execute(() -> {
+                    if (peerConnection != null) peerConnection.setRemoteDescription(new SimpleSdpObserver(), sdp);
+                });
+            } else if ("ice".equals(type) && data != null) {
                 // A missing sdpMLineIndex becomes 0 through optInt.
                 IceCandidate candidate = new IceCandidate(
                         data.optString("sdpMid"),
                         data.optInt("sdpMLineIndex"),
                         data.optString("candidate"));
-                peerConnection.addIceCandidate(candidate);
+                executor.execute(() -> {
+                    if (peerConnection != null) peerConnection.addIceCandidate(candidate);
+                    else pendingCandidates.add(candidate);
+                });
             } else if ("hangup".equals(type)) {
                 // onEnded is called before release is queued, so the UI sees the end while the
                 // media is still being torn down.
@@ -435,6 +449,8 @@ public class WebRtcClient {
                 SessionDescription offer = new SessionDescription(
                         SessionDescription.Type.OFFER, sdpOffer);
                 peerConnection.setRemoteDescription(new SimpleSdpObserver(), offer);
+                for (IceCandidate candidate : pendingCandidates) peerConnection.addIceCandidate(candidate);
+                pendingCandidates.clear();
                 // createAnswer is issued right after setRemoteDescription, without waiting for its
                 // success callback.
                 peerConnection.createAnswer(new SimpleSdpObserver() {
@@ -473,21 +489,26 @@ public class WebRtcClient {
     }
 
     /**
-     * Stops capture before disposing sources and then closes the peer connection. The tracks are
-     * only dropped, not disposed. The factory, EGL context, socket and pending offer survive, so
-     * the next call reuses them.
+     * Clears the pending offer, stops capture before disposing sources and then closes and
+     * disposes the peer connection and the tracks. The factory, EGL context and socket survive,
+     * so the next call reuses them.
      */
     public void release() {
+        pendingOfferSdp = null;
         executor.execute(() -> {
+            pendingCandidates.clear();
             try {
                 if (videoCapturer != null) {
                     videoCapturer.stopCapture();
                     videoCapturer.dispose();
                     videoCapturer = null;
                 }
+                if (surfaceTextureHelper != null) { surfaceTextureHelper.dispose(); surfaceTextureHelper = null; }
                 if (videoSource != null) { videoSource.dispose(); videoSource = null; }
                 if (audioSource != null) { audioSource.dispose(); audioSource = null; }
-                if (peerConnection != null) { peerConnection.close(); peerConnection = null; }
+                if (peerConnection != null) { peerConnection.close(); peerConnection.dispose(); peerConnection = null; }
+                if (audioTrack != null) audioTrack.dispose();
+                if (videoTrack != null) videoTrack.dispose();
                 audioTrack = null; videoTrack = null;
             } catch (Exception e) {}
         });

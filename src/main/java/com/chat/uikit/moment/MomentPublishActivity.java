@@ -105,6 +105,9 @@ public class MomentPublishActivity extends WKBaseActivity<ActMomentPublishLayout
             WKToastUtils.getInstance().showToastNormal("内容和图片不能同时为空");
             return;
         }
+        // The button stays disabled until this publish fails, so a second tap starts no second
+        // upload chain.
+        wkVBinding.publishBtn.setEnabled(false);
         uploaded.clear();
         if (localPaths.isEmpty()) {
             doPublish(content);
@@ -138,6 +141,7 @@ public class MomentPublishActivity extends WKBaseActivity<ActMomentPublishLayout
                             public void onError() {
                                 // The chain stops here. Later images are not uploaded and
                                 // doPublish is not called.
+                                wkVBinding.publishBtn.setEnabled(true);
                                 WKToastUtils.getInstance().showToastNormal("图片上传失败，请重新选择");
                             }
                         }));
@@ -151,6 +155,7 @@ public class MomentPublishActivity extends WKBaseActivity<ActMomentPublishLayout
                 WKToastUtils.getInstance().showToastNormal("已发布");
                 finish();
             } else {
+                wkVBinding.publishBtn.setEnabled(true);
                 String tip = TextUtils.isEmpty(msg) ? "发送失败，请稍后重试" : msg;
                 WKToastUtils.getInstance().showToastNormal(tip);
             }

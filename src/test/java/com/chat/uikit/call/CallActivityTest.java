@@ -20,6 +20,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.net.URI;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -29,6 +31,7 @@ public class CallActivityTest extends ServerTestBase {
 
     private static final String SDP = "v=0\r\nm=audio 9 UDP/TLS/RTP/SAVPF 0\r\nm=video 9 UDP/TLS/RTP/SAVPF 0\r\n";
     private Peer peer;
+    private ActivityController<CallActivity> controller;
     private CallActivity activity;
     private ActCallLayoutBinding binding;
 
@@ -85,13 +88,16 @@ public class CallActivityTest extends ServerTestBase {
         peer.connectBlocking();
     }
 
+    /** Ends the screen as the system would, so no call outlives its test. */
     @After
     public void closePeer() throws Exception {
+        if (controller != null) controller.destroy();
         peer.closeBlocking();
     }
 
     private void open(Intent intent) {
-        activity = Robolectric.buildActivity(CallActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(CallActivity.class, intent).setup();
+        activity = controller.get();
         binding = ActCallLayoutBinding.bind(root(activity));
     }
 
@@ -151,6 +157,37 @@ public class CallActivityTest extends ServerTestBase {
         binding.hangupBtn.performClick();
         assertEquals("u1", peer.next("hangup").getString("from"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void candidatesSentBeforeTheCalleeAcceptsStillConnectTheCall() {
+        JSONObject offer = new JSONObject();
+        offer.put("sdp", SDP);
+        offer.put("video", true);
+        peer.send("offer", offer);
+        JSONObject candidate = new JSONObject();
+        candidate.put("sdpMid", "0");
+        candidate.put("sdpMLineIndex", 0);
+        candidate.put("candidate", "candidate:1 1 udp 2122260223 127.0.0.2 9 typ host");
+        peer.send("ice", candidate);
+        waitFor("the call screen", () -> shadowOf(app).peekNextStartedActivity() != null);
+        open(shadowOf(app).getNextStartedActivity());
+
+        binding.acceptBtn.performClick();
+        peer.next("answer");
+        waitForState("CONNECTED");
+    }
+
+    @Test
+    public void signalingThatDroppedConnectsAgainForTheNextCall() {
+        signal.getConnections().stream().filter(c -> "u1".equals(c.getAttachment()))
+                .forEach(c -> c.closeConnection(1006, "network lost"));
+        waitFor("the client to see the drop", () -> ShadowLog.getLogsForTag("WebRtcClient").stream()
+                .anyMatch(log -> log.msg.startsWith("signal failure")));
+
+        CallActivity.start(app, "u2", null, false, true);
+        open(shadowOf(app).getNextStartedActivity());
+        assertEquals("u1", peer.next("offer").getString("from"));
     }
 
     @Test

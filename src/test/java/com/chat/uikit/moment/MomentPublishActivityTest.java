@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayInputStream;
 
@@ -56,6 +60,14 @@ public class MomentPublishActivityTest extends ServerTestBase {
         Intent result = new Intent();
         result.setClipData(clip);
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result);
+    }
+
+    /** A finger's tap, which a disabled button ignores. */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     private static byte[] fetch(String url) throws Exception {
@@ -101,6 +113,19 @@ public class MomentPublishActivityTest extends ServerTestBase {
         timeline.resume();
         waitFor("the new post in the timeline", () -> timelineBinding.recyclerView.getAdapter().getItemCount() == 4);
         assertEquals("山顶日出", text(row(timelineBinding.recyclerView, 0), com.chat.uikit.R.id.contentTv));
+    }
+
+    @Test
+    public void aSecondTapWhileUploadingPublishesNothingMore() {
+        open(new Intent());
+        pick(new byte[]{1}, new byte[]{2});
+        tap(binding.publishBtn);
+        tap(binding.publishBtn);
+        waitForToast("已发布");
+
+        MomentService moments = WKApiClient.getInstance().createService(MomentService.class);
+        assertEquals(4, moments.timeline(1, 10).blockingFirst().size());
+        assertEquals(2, moments.timeline(1, 1).blockingFirst().get(0).getJSONArray("images").size());
     }
 
     @Test
