@@ -67,6 +67,13 @@ public class CallActivityTest extends ServerTestBase {
             send(message.toJSONString());
         }
 
+        void sendVideoOffer() {
+            JSONObject offer = new JSONObject();
+            offer.put("sdp", SDP);
+            offer.put("video", true);
+            send("offer", offer);
+        }
+
         /** The next message of that type, passing over ICE candidates and the like. */
         JSONObject next(String type) {
             JSONObject[] found = new JSONObject[1];
@@ -136,10 +143,7 @@ public class CallActivityTest extends ServerTestBase {
 
     @Test
     public void incomingOfferOpensTheCallScreenAndAcceptAnswersThePeer() {
-        JSONObject offer = new JSONObject();
-        offer.put("sdp", SDP);
-        offer.put("video", true);
-        peer.send("offer", offer);
+        peer.sendVideoOffer();
         waitFor("the call screen", () -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(CallActivity.class.getName(), intent.getComponent().getClassName());
@@ -161,10 +165,7 @@ public class CallActivityTest extends ServerTestBase {
 
     @Test
     public void candidatesSentBeforeTheCalleeAcceptsStillConnectTheCall() {
-        JSONObject offer = new JSONObject();
-        offer.put("sdp", SDP);
-        offer.put("video", true);
-        peer.send("offer", offer);
+        peer.sendVideoOffer();
         JSONObject candidate = new JSONObject();
         candidate.put("sdpMid", "0");
         candidate.put("sdpMLineIndex", 0);
