@@ -109,8 +109,7 @@ public class ActChatLayoutBindingImpl extends ActChatLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // No variable is stored, and the method reports true for any id and value.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
@@ -122,11 +121,8 @@ public class ActChatLayoutBindingImpl extends ActChatLayoutBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized (this) {
-            // The flags are swapped out under the lock. The copy is not used further because the
-            // layout has no expressions to evaluate.
-            dirtyFlags = mDirtyFlags;
+            // The flags are cleared under the lock; the layout has no expressions to evaluate.
             mDirtyFlags = 0;
         }
     }
