@@ -19,6 +19,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
@@ -257,6 +258,6 @@ public class ApiServer {
         int start = text.indexOf("\r\n\r\n") + 4;
         int end = text.indexOf(new String(boundary, StandardCharsets.ISO_8859_1), start);
         if (start < 4 || end < 0) throw new ApiError(400, "a multipart body is required");
-        return java.util.Arrays.copyOfRange(raw, start, end);
+        return Arrays.copyOfRange(raw, start, end);
     }
 }

@@ -104,7 +104,7 @@ public class LabelActivity extends WKBaseActivity<ActLabelLayoutBinding> {
             }
             adapter.notifyDataSetChanged();
             // The empty text is shown only when no labels were loaded, and hidden otherwise.
-            wkVBinding.emptyTv.setVisibility(data.isEmpty() ? android.view.View.VISIBLE : android.view.View.GONE);
+            wkVBinding.emptyTv.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
         });
     }
 

@@ -66,7 +66,7 @@ public class MomentPublishActivity extends WKBaseActivity<ActMomentPublishLayout
         // 选图
         wkVBinding.addImageTv.setOnClickListener(v -> GlideUtils.getInstance().chooseIMG(this, 9, true, ChooseMimeType.img, true, new GlideUtils.ISelectBack() {
             @Override
-            public void onBack(java.util.List<ChooseResult> paths) {
+            public void onBack(List<ChooseResult> paths) {
                 // A null or empty result keeps the previous selection. Entries without a path are
                 // skipped, so the count can end up lower than the number of results.
                 if (paths == null || paths.isEmpty()) return;

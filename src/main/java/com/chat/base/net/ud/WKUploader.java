@@ -15,6 +15,7 @@ import com.chat.base.net.WKApiClient;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.function.Consumer;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -66,7 +67,7 @@ public class WKUploader {
         }
     }
 
-    private void call(Request request, java.util.function.Consumer<JSONObject> onResult, Runnable onError) {
+    private void call(Request request, Consumer<JSONObject> onResult, Runnable onError) {
         WKApiClient.getInstance().getHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
