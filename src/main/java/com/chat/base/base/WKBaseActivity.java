@@ -1,7 +1,8 @@
 /*
  * Base of every screen: shows the screen's view binding under a title bar and runs the screen's
- * hooks in a fixed order once the views exist; a screen may leave out initListener and initData. initView builds what the others rely on (adapters,
- * the call client), initListener wires the views, and initData starts the first load.
+ * hooks in a fixed order once the views exist; a screen may leave out initListener and initData.
+ * initView builds what the others rely on (adapters, the call client), initListener wires the
+ * views, and initData starts the first load.
  */
 package com.chat.base.base;
 

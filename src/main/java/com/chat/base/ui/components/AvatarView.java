@@ -1,5 +1,5 @@
 /*
- * A round avatar: shows the placeholder at once, then the user's avatar image from the API server
+ * An avatar: shows the placeholder at once, then the user's avatar image from the API server
  * when it has one. A row that is bound again before the image arrives keeps only the newest user's.
  */
 package com.chat.base.ui.components;
